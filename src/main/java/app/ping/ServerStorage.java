@@ -1,0 +1,60 @@
+package app.ping;
+
+import android.content.SharedPreferences;
+
+import com.github.shadowsocks.Core;
+import com.google.gson.Gson;
+import com.valtavo.rocket.proxy.app.persistence.Server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Server list persisted as JSON under "server_list" in private preferences.
+ */
+public abstract class ServerStorage {
+    /**
+     * Returns the stored list, seeding it with five default servers first if nothing is stored.
+     */
+    public static final List<Server> loadServers() {
+        Intrinsics.checkNotNullParameter("server_list", "key");
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        String servers = preferences.getString("server_list", "");
+        // Both a missing key and an empty string count as no list.
+        boolean isEmptyServers = servers == null || servers.length() == 0;
+        if (isEmptyServers) {
+            Gson gson = new Gson();
+            ArrayList servers2 = new ArrayList();
+            servers2.add(new Server("icon_usa", "United States", "203.0.113.1", null, null, null, null, null, null, 504, null));
+            servers2.add(new Server("icon_it", "Italy", "203.0.113.2", null, null, null, null, null, null, 504, null));
+            servers2.add(new Server("icon_fr", "France", "203.0.113.3", null, null, null, null, null, null, 504, null));
+            servers2.add(new Server("icon_uk", "United Kingdom", "203.0.113.4", null, null, null, null, null, null, 504, null));
+            servers2.add(new Server("icon_de", "Germany", "203.0.113.5", null, null, null, null, null, null, 504, null));
+            // The seed is saved right away, so later calls parse the stored list instead of
+            // reseeding.
+            servers = gson.toJson(servers2);
+            saveString("server_list", servers);
+        }
+
+        Gson parser = new Gson();
+        ServerListType listType = new ServerListType();
+        // The TypeToken is needed because a plain List class would lose the element type.
+        Object parsed = parser.fromJson(servers, listType.getType());
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(servers, object: TypeToken<ArrayList<Server>>() {}.type)");
+        return (List) parsed;
+    }
+
+    /**
+     * Mode 0 is private; apply writes to memory at once and to disk in the background.
+     */
+    public static final void saveString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences sharedPreferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        SharedPreferences preferences = sharedPreferences;
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+}

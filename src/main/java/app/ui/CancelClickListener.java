@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import com.valtavo.rocket.proxy.app.ui.ConfirmDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Left button: runs the optional left action, then always dismisses.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public CancelClickListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConfirmDialog dialog = this.dialog;
+        int defaultValue = ConfirmDialog.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function0<Unit> action = dialog.leftAction;
+        if (action != null) {
+            action.invoke();
+        }
+
+        // Allowing state loss lets the dismiss work even after the host state is saved.
+        dialog.dismissAllowingStateLoss();
+    }
+
+    public final ConfirmDialog dialog;
+}

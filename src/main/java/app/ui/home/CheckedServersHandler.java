@@ -1,0 +1,70 @@
+package app.ui.home;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.github.shadowsocks.Core;
+import com.google.gson.Gson;
+import com.valtavo.rocket.proxy.app.persistence.Server;
+import com.valtavo.rocket.proxy.app.ui.home.HomeViewModel;
+import app.resources.AppUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+/**
+ * Sorts the given servers, persists them, and selects the first one on the main dispatcher.
+ */
+public final class CheckedServersHandler extends Lambda implements Function1 {
+    public CheckedServersHandler(HomeViewModel model) {
+        super(1);
+        this.model = model;
+    }
+
+    // Sorts the servers, marks the first one as checked, saves the list and selects the first server.
+    @Override
+    public Object invoke(Object value) {
+        List sortedServers = (List) value;
+        Intrinsics.checkNotNullParameter(sortedServers, "servers");
+        // Sorted with the comparator built from the title and ping-time getters, passed in that
+        // order.
+        List sorted = CollectionsKt.sortedWith(sortedServers, AppUtils.compareBy(unnamed.ServerFieldGetter.TITLE_GETTER, unnamed.ServerFieldGetter.PING_TIME_GETTER));
+        int index = 0;
+
+        for (Object e : sorted) {
+            int next = index + 1;
+            // Becomes negative only after Integer.MAX_VALUE elements, when the int counter wraps
+            // around.
+            if (index < 0) {
+                throw new ArithmeticException("Index overflow has happened.");
+            }
+
+            ((Server) e).setChecked(index == 0);
+            index = next;
+        }
+
+        Intrinsics.checkNotNullParameter(sorted, "servers");
+        // Saved after marking, so the stored list has exactly one checked server, or none if
+        // empty.
+        String json = (new Gson()).toJson(sorted);
+        Intrinsics.checkNotNullParameter("server_list", "key");
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("server_list", json);
+        editor.apply();
+        // Posted to the main dispatcher because selectedServer is set with setValue; the list must
+        // be non-empty.
+        AppUtils.launch$default(ViewModelKt.getViewModelScope(this.model), MainDispatcherLoader.dispatcher, null, new FirstServerSelector(this.model, sorted, null), 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public final HomeViewModel model;
+}

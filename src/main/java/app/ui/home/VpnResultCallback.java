@@ -1,0 +1,34 @@
+package app.ui.home;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.valtavo.rocket.proxy.app.ui.home.HomeActivity;
+import com.valtavo.rocket.proxy.app.ui.home.HomeViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VpnResultCallback implements ActivityResultCallback {
+    public VpnResultCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        HomeActivity activity = this.activity;
+        ActivityResult it = (ActivityResult) value;
+        int requestCode = HomeActivity.defaultRequestCode;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        // Only result code 1 marks a change and reselects the checked server; other results are
+        // ignored.
+        if (it.getResultCode() == 1) {
+            // Set before the selection so ServerChangeObserver reconnects when the new server
+            // arrives.
+            activity.checkChanged = true;
+            HomeViewModel.selectCheckedServer$default(activity.getViewModel(), false, 1);
+        }
+    }
+
+    public final HomeActivity activity;
+}
