@@ -3,16 +3,20 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-import m.l.j_2;
-import m.r.b.p_2;
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Searches from a start index for the first position where any of captured matches. It returns the
  * index paired with the match length, or null.
  */
-public final class FindAnyOfLambda extends l_2 implements p_2 {
+public final class FindAnyOfLambda extends Lambda implements Function2 {
     public final Object captured;
     public final boolean ignoreCase;
     public final int id;
@@ -24,23 +28,23 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
         this.ignoreCase = ignoreCase;
     }
 
-    @Override // m.r.b.p_2
+    @Override // Function2
     public final Object invoke(Object receiver, Object start) {
         int id = this.id;
         if (id == 0) {
             CharSequence text = (CharSequence) receiver;
             int startIndex = ((Number) start).intValue();
-            k_2.d(text, "$receiver");
+            Intrinsics.checkNotNullParameter(text, "$receiver");
             // For id 0, captured is a char[], so a hit always has length 1.
-            int index = m.w.l_2.i(text, (char[]) this.captured, startIndex, this.ignoreCase);
+            int index = StringsKt.indexOfAny(text, (char[]) this.captured, startIndex, this.ignoreCase);
             if (index >= 0) {
-                return new m.d<>(Integer.valueOf(index), 1);
+                return new Pair<>(Integer.valueOf(index), 1);
             }
             return null;
         } else if (id == 1) {
             CharSequence text = (CharSequence) receiver;
             int startIndex = ((Number) start).intValue();
-            k_2.d(text, "$receiver");
+            Intrinsics.checkNotNullParameter(text, "$receiver");
             List list = (List) this.captured;
             boolean ignoreCase = this.ignoreCase;
             // A case-sensitive search for exactly one string takes the single-string branch below.
@@ -48,12 +52,12 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
             if (ignoreCase || list.size() != 1) {
                 // A negative start is clamped to 0, so -3 starts at 0.
                 int index = startIndex < 0 ? 0 : startIndex;
-                m.t.b range = new m.t.d(index, text.length());
+                IntProgression range = new IntRange(index, text.length());
                 // String text is compared with a String-specific routine and other CharSequences
                 // with a generic one. Both loops are otherwise identical.
                 if (text instanceof String) {
-                    int last = range.f;
-                    int step = range.g;
+                    int last = range.getLast();
+                    int step = range.getStep();
                     if (step >= 0 ? index <= last : index >= last) {
                         while (true) {
                             // At each position the first listed candidate that matches wins, not
@@ -68,14 +72,14 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
                                 match = it.next();
                                 String candidate = (String) match;
                                 int length = candidate.length();
-                                if (k.c.a.a.a.a.X(candidate, 0, (String) text, index, length, ignoreCase)) {
+                                if (StringsKt.regionMatches(candidate, 0, (String) text, index, length, ignoreCase)) {
                                     break;
                                 }
                             }
                             String found = (String) match;
                             if (found != null) {
                                 // Result is the match position paired with the matched length
-                                return new m.d<>(Integer.valueOf(index), Integer.valueOf(found.length()));
+                                return new Pair<>(Integer.valueOf(index), Integer.valueOf(found.length()));
                             }
                             // Stops after the last position has been tried.
                             if (index == last) {
@@ -85,8 +89,8 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
                         }
                     }
                 } else {
-                    int last = range.f;
-                    int step = range.g;
+                    int last = range.getLast();
+                    int step = range.getStep();
                     if (step >= 0 ? index <= last : index >= last) {
                         while (true) {
                             Iterator it = list.iterator();
@@ -99,13 +103,13 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
                                 match = it.next();
                                 String candidate = (String) match;
                                 int length = candidate.length();
-                                if (m.w.l_2.k(candidate, 0, text, index, length, ignoreCase)) {
+                                if (StringsKt.regionMatches(candidate, 0, text, index, length, ignoreCase)) {
                                     break;
                                 }
                             }
                             String found = (String) match;
                             if (found != null) {
-                                return new m.d<>(Integer.valueOf(index), Integer.valueOf(found.length()));
+                                return new Pair<>(Integer.valueOf(index), Integer.valueOf(found.length()));
                             }
                             if (index == last) {
                                 break;
@@ -115,12 +119,12 @@ public final class FindAnyOfLambda extends l_2 implements p_2 {
                     }
                 }
             } else {
-                k_2.d(list, "$this$single");
+                Intrinsics.checkNotNullParameter(list, "$this$single");
                 // This is the list's only element, since size is 1 here.
-                String single = (String) j_2.l(list);
-                int h = m.w.l_2.h(text, single, startIndex, false, 4);
+                String single = (String) CollectionsKt.single(list);
+                int h = StringsKt.indexOf(text, single, startIndex, false);
                 if (h >= 0) {
-                    return new m.d<>(Integer.valueOf(h), Integer.valueOf(single.length()));
+                    return new Pair<>(Integer.valueOf(h), Integer.valueOf(single.length()));
                 }
             }
             // Returns null when nothing matched. An empty list always ends here.

@@ -7,10 +7,11 @@ import com.github.shadowsocks.Core;
 import k.b.a.n.j_2;
 import k.b.a.n.m_2;
 
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PluginConfigGetter extends l_2 implements m.r.b.a {
+public final class PluginConfigGetter extends Lambda implements Function0 {
     public final Object captured;
     public final int id;
 
@@ -20,7 +21,7 @@ public final class PluginConfigGetter extends l_2 implements m.r.b.a {
         this.captured = captured;
     }
 
-    @Override // m.r.b.a
+    @Override // Function0
     public final Object invoke() {
         // captured must match the id: 0 is a String key, 1 is a ProviderInfo, and 2 and 3 are a
         // k.b.a.n.a.
@@ -32,13 +33,13 @@ public final class PluginConfigGetter extends l_2 implements m.r.b.a {
             // share one instance.
             synchronized (manager) {
                 if (m_2.c == null) {
-                    m_2.c = k.b.a.q.l_2.d(Core.e_2.a(), false, new j_2(manager), 1);
+                    m_2.c = k.b.a.q.l_2.d(Core.INSTANCE.a(), false, new j_2(manager), 1);
                 }
                 if (m_2.d_2 == null) {
                     m_2.d_2 = new k.b.a.n.g();
                 }
                 plugins = m_2.d_2;
-                k_2.b(plugins);
+                Intrinsics.checkNotNull(plugins);
             }
             k.b.a.n.c plugin = plugins.e.get((String) this.captured);
             if (plugin != null) {
@@ -49,14 +50,14 @@ public final class PluginConfigGetter extends l_2 implements m.r.b.a {
         } else if (id == 1) {
             m_2 manager = m_2.a_3;
             ProviderInfo providerInfo = (ProviderInfo) this.captured;
-            k_2.c(providerInfo, "provider");
+            Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
             return manager.e(providerInfo, "com.github.shadowsocks.plugin.default_config");
         } else if (id == 2) {
             return m_2.a_3.e(((k.b.a.n.a) this.captured).e(), "com.github.shadowsocks.plugin.default_config");
         } else {
             if (id == 3) {
                 String e = m_2.a_3.e(((k.b.a.n.a) this.captured).e(), "com.github.shadowsocks.plugin.id");
-                k_2.b(e);
+                Intrinsics.checkNotNull(e);
                 return e;
             }
             // Any other id throws NullPointerException.

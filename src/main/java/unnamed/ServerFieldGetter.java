@@ -2,10 +2,11 @@ package unnamed;
 
 import com.valtavo.rocket.proxy.app.persistence.Server;
 
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServerFieldGetter extends l_2 implements m.r.b.l_2 {
+public final class ServerFieldGetter extends Lambda implements Function1 {
     public final int id;
     /**
      * Ids 2 and 3 return the same fields as 0 and 1; they differ only as separate instances.
@@ -27,22 +28,22 @@ public final class ServerFieldGetter extends l_2 implements m.r.b.l_2 {
         switch (id) {
             case 0: {
                 Server server = (Server) item;
-                k_2.d(server, "it");
+                Intrinsics.checkNotNullParameter(server, "it");
                 return server.getPingTime();
             }
             case 1: {
                 Server server = (Server) item;
-                k_2.d(server, "it");
+                Intrinsics.checkNotNullParameter(server, "it");
                 return server.getTitle();
             }
             case 2: {
                 Server server = (Server) item;
-                k_2.d(server, "it");
+                Intrinsics.checkNotNullParameter(server, "it");
                 return server.getPingTime();
             }
             case 3: {
                 Server server = (Server) item;
-                k_2.d(server, "it");
+                Intrinsics.checkNotNullParameter(server, "it");
                 return server.getTitle();
             }
             default: {

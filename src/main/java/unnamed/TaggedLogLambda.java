@@ -2,10 +2,12 @@ package unnamed;
 
 import app.logging.Logging;
 
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaggedLogLambda extends l_2 implements m.r.b.l_2 {
+public final class TaggedLogLambda extends Lambda implements Function1 {
     public final Object captured;
     public final int id;
 
@@ -15,22 +17,22 @@ public final class TaggedLogLambda extends l_2 implements m.r.b.l_2 {
         this.captured = captured;
     }
 
-    @Override // m.r.b.l_2
+    @Override // Function1
     public final Object invoke(Object message) {
         int id = this.id;
         // id 0 logs at error and id 1 at verbose, each tagged with captured for that one call
         // only.
         if (id == 0) {
             String text = (String) message;
-            k_2.d(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             // The text is passed without arguments, so '%' in it is never formatted.
             Logging.tag((String) this.captured).error(text);
-            return m.k_2.a;
+            return Unit.INSTANCE;
         } else if (id == 1) {
             String text = (String) message;
-            k_2.d(text, "it");
+            Intrinsics.checkNotNullParameter(text, "it");
             Logging.tag((String) this.captured).verbose(text);
-            return m.k_2.a;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.net.URL;
 
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UrlPartGetter extends l_2 implements m.r.b.l_2 {
+public final class UrlPartGetter extends Lambda implements Function1 {
     /**
      * The ids do not follow declaration order: FILE is 2, HOST 0, PORT 1 and PROTOCOL 3.
      */
@@ -20,26 +21,26 @@ public final class UrlPartGetter extends l_2 implements m.r.b.l_2 {
         this.id = id;
     }
 
-    @Override // m.r.b.l_2
+    @Override // Function1
     public final Object invoke(Object value) {
         int id = this.id;
         if (id == 0) {
             URL url = (URL) value;
-            k_2.d(url, "it");
+            Intrinsics.checkNotNullParameter(url, "it");
             return url.getHost();
         } else if (id == 1) {
             URL url = (URL) value;
-            k_2.d(url, "it");
+            Intrinsics.checkNotNullParameter(url, "it");
             // Gives -1 when the URL names no port; the protocol's default port is not filled in.
             return Integer.valueOf(url.getPort());
         } else if (id == 2) {
             URL url = (URL) value;
-            k_2.d(url, "it");
+            Intrinsics.checkNotNullParameter(url, "it");
             // Gives the path plus any query, for example "/a?b=1".
             return url.getFile();
         } else if (id == 3) {
             URL url = (URL) value;
-            k_2.d(url, "it");
+            Intrinsics.checkNotNullParameter(url, "it");
             return url.getProtocol();
         } else {
             // Any other id throws NullPointerException.

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import m.r.c.k_2;
-import m.r.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends l_2 implements m.r.b.a {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Object captured;
     public final int id;
 
@@ -16,17 +17,17 @@ public final class ViewModelStoreGetter extends l_2 implements m.r.b.a {
         this.captured = captured;
     }
 
-    @Override // m.r.b.a
+    @Override // Function0
     public final Object invoke() {
         int id = this.id;
         // Ids 0 and 1 behave the same: both return the captured activity's ViewModelStore.
         if (id == 0) {
             ViewModelStore viewModelStore = ((ComponentActivity) this.captured).getViewModelStore();
-            k_2.c(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         } else if (id == 1) {
             ViewModelStore viewModelStore = ((ComponentActivity) this.captured).getViewModelStore();
-            k_2.c(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         } else {
             // Any other id throws NullPointerException.

@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * callback.
  */
 @DebugMetadata(c = "com.valtavo.rocket.proxy.app.tools.PingReader$start$1", f = "PingReader.kt", l = {}, m = "invokeSuspend")
-public final class PingReadJob extends SuspendLambda implements Function2 {
+public final class PingReadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingProcess process;
     public final Function1<Server, Unit> callback;
 
@@ -67,9 +68,9 @@ public final class PingReadJob extends SuspendLambda implements Function2 {
             // Reads until end of stream; every matching line overwrites the server's ping time, so
             // the last match wins.
             while ((line = reader.readLine()) != null) {
-                if (m.w.l_2.a(line, "avg", false, 2)) {
-                    int index = m.w.l_2.h(line, "/", 20, false, 4);
-                    String subStr = line.substring(index + 1, m.w.l_2.h(line, ".", index, false, 4));
+                if (StringsKt.contains(line, "avg", false)) {
+                    int index = StringsKt.indexOf(line, "/", 20, false);
+                    String subStr = line.substring(index + 1, StringsKt.indexOf(line, ".", index, false));
                     Intrinsics.checkNotNullExpressionValue(subStr, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     // Only an all-digit substring is parsed; other lines leave the ping time
                     // unchanged.
