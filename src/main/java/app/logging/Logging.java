@@ -24,4 +24,17 @@ public abstract class Logging {
 	 */
 	public static volatile Logger[] loggerArray = EMPTY_LOGGERS;
 
+	/** Installs a logger; loggerArray is replaced by a fresh copy of LOGGERS. */
+	public static void plant(Logger logger) {
+		synchronized (LOGGERS) {
+			LOGGERS.add(logger);
+			loggerArray = LOGGERS.toArray(EMPTY_LOGGERS);
+		}
+	}
+
+	/** Logs t at warn level through every installed logger. */
+	public static void w(Throwable t) {
+		ALL_LOGGERS.warn(t);
+	}
+
 }

@@ -13,7 +13,7 @@ class PingBatchJob(
     private val pingCount: Int,
     private val onFinished: (List<Server>) -> Unit,
     private val pingTimeoutSeconds: Int,
-    private val onServerFinished: (Server) -> Unit,
+    private val onServerFinished: ((Server) -> Unit)?,
 ) {
 
     private val groupSize = 20
@@ -47,7 +47,7 @@ class PingBatchJob(
             delay(500)
             var allFinished = true
             subList.forEach {
-                if (!it.isPingFinish) {
+                if (!it.isPingFinish()) {
                     allFinished = false
                     return@forEach
                 }

@@ -10,7 +10,7 @@ class PingServerJob(
     private val server: Server,
     private val pingCount: Int,
     private val pingTimeoutSeconds: Int,
-    private val onServerFinished: (Server) -> Unit,
+    private val onServerFinished: ((Server) -> Unit)?,
 ) {
 
     /**
@@ -18,7 +18,7 @@ class PingServerJob(
      * unchanged.
      */
     suspend fun process() {
-        val host = server.host
+        val host = server.host ?: return
         if (host == "0") return
 
         if (!host.contains(".")) return
@@ -37,11 +37,11 @@ class PingServerJob(
         // The error stream is read with no result handler; reading both streams keeps the process
         // from stalling on a full pipe.
         val errorProcess = PingProcess(command.errorStream, "err:$host", server)
-        GlobalScope.launch { PingReadJob(errorProcess, null).process() }
+        GlobalScope.launch { PingReadJob(errorProcess, null, null).invokeSuspend(Unit) }
 
         val outputProcess = PingProcess(command.inputStream, "out:$host", server)
         val pingResultOutputHandler = PingResultHandler(onServerFinished)
-        GlobalScope.launch { PingReadJob(outputProcess, pingResultOutputHandler).process() }
+        GlobalScope.launch { PingReadJob(outputProcess, pingResultOutputHandler as (Server) -> Unit, null).invokeSuspend(Unit) }
 
         // Poll until the ping process exits or the allowed time budget is used up
         val allowedWaitMillis = pingCount * 1000

@@ -27,11 +27,11 @@ public abstract class ServerStorage {
         if (isEmptyServers) {
             Gson gson = new Gson();
             ArrayList servers2 = new ArrayList();
-            servers2.add(new Server("icon_usa", "United States", "203.0.113.1", null, null, null, null, null, null, 504, null));
-            servers2.add(new Server("icon_it", "Italy", "203.0.113.2", null, null, null, null, null, null, 504, null));
-            servers2.add(new Server("icon_fr", "France", "203.0.113.3", null, null, null, null, null, null, 504, null));
-            servers2.add(new Server("icon_uk", "United Kingdom", "203.0.113.4", null, null, null, null, null, null, 504, null));
-            servers2.add(new Server("icon_de", "Germany", "203.0.113.5", null, null, null, null, null, null, 504, null));
+            servers2.add(new Server("icon_usa", "United States", "203.0.113.1"));
+            servers2.add(new Server("icon_it", "Italy", "203.0.113.2"));
+            servers2.add(new Server("icon_fr", "France", "203.0.113.3"));
+            servers2.add(new Server("icon_uk", "United Kingdom", "203.0.113.4"));
+            servers2.add(new Server("icon_de", "Germany", "203.0.113.5"));
             // The seed is saved right away, so later calls parse the stored list instead of
             // reseeding.
             servers = gson.toJson(servers2);

@@ -34,9 +34,8 @@ public final class CheckedServersHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         List sortedServers = (List) value;
         Intrinsics.checkNotNullParameter(sortedServers, "servers");
-        // Sorted with the comparator built from the title and ping-time getters, passed in that
-        // order.
-        List sorted = CollectionsKt.sortedWith(sortedServers, AppUtils.compareBy(unnamed.ServerFieldGetter.TITLE_GETTER, unnamed.ServerFieldGetter.PING_TIME_GETTER));
+        // Sorted fastest first by ping time, ties broken by title.
+        List sorted = CollectionsKt.sortedWith(sortedServers, AppUtils.compareBy(unnamed.ServerFieldGetter.PING_TIME_GETTER, unnamed.ServerFieldGetter.TITLE_GETTER));
         int index = 0;
 
         for (Object e : sorted) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that selects the first server of the given list.
  */
 @DebugMetadata(c = "com.valtavo.rocket.proxy.app.ui.home.HomeViewModel$getCheckedOrFastestServer$1$1$2", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FirstServerSelector extends SuspendLambda implements Function2 {
+public final class FirstServerSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel model;
     public final List<Server> servers;
 

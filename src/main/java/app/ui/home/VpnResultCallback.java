@@ -26,7 +26,7 @@ public final class VpnResultCallback implements ActivityResultCallback {
             // Set before the selection so ServerChangeObserver reconnects when the new server
             // arrives.
             activity.checkChanged = true;
-            HomeViewModel.selectCheckedServer$default(activity.getViewModel(), false, 1);
+            HomeViewModel.Companion.selectCheckedServer(activity.getViewModel(), false);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valtavo.rocket.proxy.app.persistence
 
-data class Server(
+data class Server @JvmOverloads constructor(
     val icon: String? = "",
     val title: String? = "",
     val host: String? = "",

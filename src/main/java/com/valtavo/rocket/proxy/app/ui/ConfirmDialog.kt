@@ -18,8 +18,8 @@ class ConfirmDialog(
     val content: String? = "",
     val leftText: String? = "",
     val rightText: String? = "",
-    val leftAction: (() -> Unit)? = null,
-    val rightAction: (() -> Unit)? = null,
+    @JvmField val leftAction: (() -> Unit)? = null,
+    @JvmField val rightAction: (() -> Unit)? = null,
 ) : AppCompatDialogFragment() {
     companion object {
         const val DEFAULT_INT = 0

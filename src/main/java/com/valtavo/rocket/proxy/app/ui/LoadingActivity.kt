@@ -7,7 +7,7 @@ import com.valtavo.rocket.proxy.app.ui.base.BaseActivity
 import java.util.Timer
 
 class LoadingActivity : BaseActivity() {
-    override fun getLayoutId(): Int = R.layout.activity_loading
+    override val layoutId: Int = R.layout.activity_loading
 
     override fun initViews(savedInstanceState: Bundle?) {
     }

@@ -28,14 +28,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
     // resource id
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     abstract fun initViews(savedInstanceState: Bundle?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is set before initViews, so subclasses can look up views there.
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         initViews(savedInstanceState)
     }
 

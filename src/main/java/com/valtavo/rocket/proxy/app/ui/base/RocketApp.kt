@@ -13,7 +13,7 @@ import k.b.a.g
 import k.b.a.i.m_2
 import k.b.a.o.b
 import k.b.a.q.e
-import app.logging.Timber
+import app.logging.Logging as Timber
 
 class RocketApp : Application(), Configuration.Provider {
 

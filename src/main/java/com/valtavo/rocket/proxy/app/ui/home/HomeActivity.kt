@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
@@ -12,6 +14,11 @@ import com.github.shadowsocks.utils.StartService
 import app.resources.AppUtils
 import com.valtavo.rocket.proxy.app.R
 import app.ping.ConnectState
+import app.ui.home.PermissionResultCallback
+import app.ui.home.ServerChangeObserver
+import app.ui.home.StatusObserver
+import app.ui.home.StopVpnTask
+import app.ui.home.VpnResultCallback
 import com.valtavo.rocket.proxy.app.ui.ConfirmDialog
 import com.valtavo.rocket.proxy.app.ui.base.BaseActivity
 import com.valtavo.rocket.proxy.app.ui.servers.ServerLocationActivity
@@ -27,10 +34,10 @@ import kotlin.system.exitProcess
  * from the main button.
  */
 class HomeActivity : BaseActivity(), h {
-    var checkChanged: Boolean = false
+    @JvmField var checkChanged: Boolean = false
 
     private val vmFactory = lazy { HomeVMFactory() }
-    private val viewModel by viewModels<HomeViewModel> { vmFactory.value }
+    val viewModel by viewModels<HomeViewModel> { vmFactory.value }
 
     /**
      * Launchers are registered as fields because the Activity Result API needs them registered
@@ -38,11 +45,11 @@ class HomeActivity : BaseActivity(), h {
      */
     private val serverLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        VpnResultCallback(this)
+        VpnResultCallback(this) as ActivityResultCallback<ActivityResult>
     )
 
-    private val vpnLauncher =
-        registerForActivityResult(StartService(), PermissionResultCallback(this))
+    @JvmField val vpnLauncher =
+        registerForActivityResult(StartService(), PermissionResultCallback(this) as ActivityResultCallback<Boolean>)
 
     private val serviceConnection = n_2(true)
 
@@ -119,7 +126,7 @@ class HomeActivity : BaseActivity(), h {
             ConfirmDialog(leftAction = {
                 viewModel.state.value = ConnectState.Disconnecting
                 Timer().schedule(StopVpnTask(), 2000)
-            }).g(supportFragmentManager)
+            }).show(supportFragmentManager, null)
         } else
             vpnLauncher.launch(null)
     }
@@ -156,6 +163,10 @@ class HomeActivity : BaseActivity(), h {
             else -> ConnectState.Default
         }
     }
+
+    override fun a(state: y, profileName: String?, msg: String?) = updateConnectState(state)
+
+    override fun b(service: g) = updateConnectState(service.a())
 
     companion object {
         const val defaultRequestCode = 0

@@ -7,14 +7,15 @@ import app.ping.ConnectState
 import app.ping.PingBatchJob
 import app.ping.PingStats
 import app.ping.ServerStorage
+import app.ui.home.CheckedServersHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
 
-    val state = MutableLiveData<ConnectState>()
+    @JvmField val state = MutableLiveData<ConnectState>()
 
-    val selectedServer = MutableLiveData<Server?>()
+    @JvmField val selectedServer = MutableLiveData<Server?>()
 
     companion object {
         // With ignoreCache true, any stored checked server is ignored and a fresh ping batch is
@@ -29,9 +30,9 @@ class HomeViewModel : ViewModel() {
                 val servers = ServerStorage.loadServers()
                 val handler = CheckedServersHandler(model)
                 // Ping the servers in the background and pass the results to the handler
-                PingStats.startTime = System.currentTimeMillis()
+                PingStats.lastPingTime = System.currentTimeMillis()
                 // The ping job runs in GlobalScope, so clearing the ViewModel does not cancel it.
-                GlobalScope.launch(block = PingBatchJob(servers, 1, handler, 1, null, null))
+                GlobalScope.launch { PingBatchJob(servers, 1, handler as (List<Server>) -> Unit, 1, null).process(this) }
             }
         }
 

@@ -8,6 +8,10 @@ import com.valtavo.rocket.proxy.app.R
 import app.ping.PingBatchJob
 import app.ping.PingStats
 import app.ping.ServerStorage
+import app.ui.servers.ServersObserver
+import app.ui.servers.ServersPingHandler
+import com.google.gson.Gson
+import com.valtavo.rocket.proxy.app.persistence.Server
 import com.valtavo.rocket.proxy.app.ui.base.BaseActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,7 +31,12 @@ class ServerLocationActivity : BaseActivity() {
         getAdapter().run {
             findViewById<RecyclerView>(R.id.recycler_view).adapter = this
             listener = object : ServersAdapter.OnServerClickListener {
-
+                override fun onServerClick(server: Server) {
+                    servers?.forEach { it.checked = it === server }
+                    ServerStorage.saveString("server_list", Gson().toJson(servers))
+                    setResult(1)
+                    finish()
+                }
             }
         }
 
@@ -38,9 +47,9 @@ class ServerLocationActivity : BaseActivity() {
         viewModel.servers.value = servers
         val handler = ServersPingHandler(viewModel)
         // Ping the servers in the background and pass the results to the handler
-        PingStats.startTime = System.currentTimeMillis()
+        PingStats.lastPingTime = System.currentTimeMillis()
         // GlobalScope keeps the ping job running even after this screen finishes.
-        GlobalScope.launch(block = PingBatchJob(servers, 1, handler, 1, null, null))
+        GlobalScope.launch { PingBatchJob(servers, 1, handler as (List<Server>) -> Unit, 1, null).process(this) }
     }
 
     fun back(view: View) {

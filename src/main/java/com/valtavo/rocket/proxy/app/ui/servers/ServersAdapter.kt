@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.AppUtils
+import app.ui.servers.ServerItemClickListener
 import com.valtavo.rocket.proxy.app.R
 import com.valtavo.rocket.proxy.app.persistence.Server
 
@@ -43,6 +44,6 @@ class ServersAdapter(var servers: List<Server>?) : RecyclerView.Adapter<ServersA
     inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     interface OnServerClickListener {
-
+        fun onServerClick(server: Server)
     }
 }
