@@ -39,7 +39,7 @@ object Core {
     /** Creates or updates the VPN service's notification channel. */
     fun k() {
         f_2.getSystemService(NotificationManager::class.java).createNotificationChannel(
-            NotificationChannel("service-vpn", "VPN service", NotificationManager.IMPORTANCE_LOW)
+            NotificationChannel("vpn", "VPN", NotificationManager.IMPORTANCE_LOW)
         )
     }
 

@@ -4,7 +4,7 @@ package k.b.a.j
 import android.content.Context
 import com.github.shadowsocks.Core
 
-class n_2(val listenForDeath: Boolean) {
+class n_2(val flag: Boolean) {
     private var callback: h? = null
     var timeoutMs = 0L
 

@@ -19,7 +19,7 @@ object b {
 
         fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
 
-        /** Whether the settings are kept in the device-protected storage ("directBootAware"). */
-        fun a() = preferences.getBoolean("directBootAware", false)
+        /** Whether the settings are kept in the device-protected storage ("direct_boot"). */
+        fun a() = preferences.getBoolean("direct_boot", false)
     }
 }
