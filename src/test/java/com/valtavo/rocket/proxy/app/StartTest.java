@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.valtavo.rocket.proxy.app.ui.LoadingActivity;
 import com.valtavo.rocket.proxy.app.ui.base.RocketApp;
 import com.valtavo.rocket.proxy.app.ui.home.HomeActivity;
@@ -20,6 +22,8 @@ public class StartTest {
     public void loadingScreenHandsOverToHomeAndFinishes() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof RocketApp);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        TextView shown = (TextView) ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(loading.getString(R.string.app_name), shown.getText().toString());
         Wait.until(loading::isFinishing);
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
