@@ -10,7 +10,6 @@ import java.util.Comparator;
 import kotlin.ResultKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -34,15 +33,9 @@ public abstract class AppUtils {
         return ComparisonsKt.compareBy(selectors);
     }
 
-    /**
-     * launch in Kotlin's default-argument form: mask bit 1 leaves out context, bit 2 leaves out
-     * start.
-     */
+    /** launch in Kotlin's default-argument form: mask bit 2 leaves out start. */
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return BuildersKt.launch(scope,
-                (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
-                block);
+        return BuildersKt.launch(scope, context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
     public static void showToast(String msg) {
