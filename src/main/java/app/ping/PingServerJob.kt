@@ -54,7 +54,7 @@ class PingServerJob(
                 return
             } catch (e: IllegalThreadStateException) {
                 waitedMillis += 50
-                delay(30)
+                delay(50)
             }
         }
     }

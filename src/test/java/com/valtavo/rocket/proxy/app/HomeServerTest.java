@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import app.ping.PingServerJob;
 import app.ping.ServerStorage;
 import com.google.gson.Gson;
 import com.valtavo.rocket.proxy.app.persistence.Server;
 import com.valtavo.rocket.proxy.app.ui.home.HomeActivity;
 import java.util.Arrays;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +51,13 @@ public class HomeServerTest {
         assertEquals("Zulu", home.getViewModel().selectedServer.getValue().getTitle());
         assertEquals("Zulu", ((TextView) home.findViewById(R.id.tv_servers)).getText().toString());
         assertEquals(99999L, (long) ServerStorage.loadServers().get(0).getPingTime());
+    }
+
+    @Test
+    public void aPingRunOfNearlyItsBudgetRecordsTheResult() throws Exception {
+        Server server = new Server("icon_fr", "Alpha", "127.0.0.1", "pwd", 876, "method", 99999L, false, false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
+                new PingServerJob(server, 4, 4, null).process(continuation));
+        assertTrue(server.isAccessible());
     }
 }
