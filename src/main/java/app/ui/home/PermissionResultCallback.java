@@ -8,6 +8,7 @@ import app.resources.AppUtils;
 import app.ping.ConnectState;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,15 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             activity.getViewModel().state.setValue(ConnectState.Connecting);
             // The 2000 ms delay keeps the Connecting state visible first; the task runs on the
             // Timer's thread.
-            new Timer().schedule(new StartVpnTask(activity), 2000L);
+            Timer timer = new Timer();
+            timer.schedule(new StartVpnTask(activity), 2000L);
+            // Runs next on the same thread and ends it once the task is done.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timer.cancel();
+                }
+            }, 2000L);
         }
     }
 

@@ -13,6 +13,7 @@ import app.resources.AppUtils;
 import app.ping.ConnectState;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,15 @@ public final class ServerChangeObserver implements Observer {
                 Core.INSTANCE.j();
             }
 
-            (new Timer()).schedule(new ConnectTask(activity), 200L);
+            Timer timer = new Timer();
+            timer.schedule(new ConnectTask(activity), 200L);
+            // Runs next on the same thread and ends it once the task is done.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timer.cancel();
+                }
+            }, 200L);
             // Cleared so later updates to the same value do not reconnect again.
             activity.checkChanged = false;
         }

@@ -23,6 +23,7 @@ import com.valtavo.rocket.proxy.app.ui.ConfirmDialog
 import com.valtavo.rocket.proxy.app.ui.base.BaseActivity
 import com.valtavo.rocket.proxy.app.ui.servers.ServerLocationActivity
 import java.util.Timer
+import kotlin.concurrent.schedule
 import k.b.a.j.g
 import k.b.a.j.h
 import k.b.a.j.n_2
@@ -125,7 +126,10 @@ class HomeActivity : BaseActivity(), h {
             // Timer thread.
             ConfirmDialog(leftAction = {
                 viewModel.state.value = ConnectState.Disconnecting
-                Timer().schedule(StopVpnTask(), 2000)
+                val timer = Timer()
+                timer.schedule(StopVpnTask(), 2000)
+                // Runs next on the same thread and ends it once the task is done.
+                timer.schedule(2000) { timer.cancel() }
             }).show(supportFragmentManager, null)
         } else
             vpnLauncher.launch(null)
