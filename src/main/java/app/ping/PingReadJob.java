@@ -20,8 +20,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine body that reads one ping process's output and reports the parsed value through the
  * callback.
@@ -42,7 +40,6 @@ public final class PingReadJob extends SuspendLambda implements Function2<Object
     // Unit.
     @Override
     public Object invoke(Object scope, Object continuation) {
-        CoroutineScope ignore = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         PingReadJob job = new PingReadJob(this.process, this.callback, cont);
         Unit unit = Unit.INSTANCE;

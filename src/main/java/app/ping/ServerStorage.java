@@ -51,8 +51,7 @@ public abstract class ServerStorage {
      */
     public static final void saveString(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences sharedPreferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
-        SharedPreferences preferences = sharedPreferences;
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();

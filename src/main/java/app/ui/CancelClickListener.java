@@ -19,7 +19,6 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmDialog dialog = this.dialog;
-        int defaultValue = ConfirmDialog.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function0<Unit> action = dialog.leftAction;
         if (action != null) {

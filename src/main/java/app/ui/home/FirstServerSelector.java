@@ -12,8 +12,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine that selects the first server of the given list.
  */
@@ -32,15 +30,10 @@ public final class FirstServerSelector extends SuspendLambda implements Function
     // Runs the selection at once and returns Unit.
     @Override
     public Object invoke(Object scope, Object continuation) {
-        CoroutineScope ignore = (CoroutineScope) scope;
-        Continuation cont = (Continuation) continuation;
         HomeViewModel model = this.model;
         List<Server> servers = this.servers;
-        new FirstServerSelector(model, servers, cont);
-        Unit unit = Unit.INSTANCE;
-        AppUtils.throwOnFailure(unit);
         model.selectedServer.setValue(servers.get(0));
-        return unit;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a failed result before touching the list.

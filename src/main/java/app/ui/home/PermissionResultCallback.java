@@ -23,7 +23,6 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object value) {
         HomeActivity activity = this.activity;
-        int requestCode = HomeActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Boolean it = (Boolean) value;

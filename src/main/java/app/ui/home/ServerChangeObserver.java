@@ -29,7 +29,6 @@ public final class ServerChangeObserver implements Observer {
     public final void onChanged(Object value) {
         HomeActivity activity = this.activity;
         Server s = (Server) value;
-        int requestCode = HomeActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ((ImageView) activity.findViewById(R.id.iv_servers)).setImageResource(AppUtils.iconResource(s.getIcon()));

@@ -26,7 +26,6 @@ public final class StartVpnTask extends TimerTask {
     @Override
     public void run() {
         HomeActivity activity = this.activity;
-        int requestCode = HomeActivity.defaultRequestCode;
         // With no server selected, the first checkNotNull below throws NullPointerException on the
         // Timer's thread.
         Server s = activity.getViewModel().selectedServer.getValue();

@@ -25,7 +25,6 @@ public final class StatusObserver implements Observer {
     public final void onChanged(Object value) {
         HomeActivity activity = this.activity;
         ConnectState c = (ConnectState) value;
-        int requestCode = HomeActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ((TextView) activity.findViewById(R.id.rocket_status)).setTextColor(activity.getColor(c == ConnectState.Connected ? R.color.color_main : R.color.white));

@@ -17,7 +17,6 @@ public final class VpnResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object value) {
         HomeActivity activity = this.activity;
         ActivityResult it = (ActivityResult) value;
-        int requestCode = HomeActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Only result code 1 marks a change and reselects the checked server; other results are
