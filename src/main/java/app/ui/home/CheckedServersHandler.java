@@ -18,7 +18,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sorts the given servers, persists them, and selects the first one on the main dispatcher.
@@ -61,7 +63,7 @@ public final class CheckedServersHandler extends Lambda implements Function1 {
         editor.apply();
         // Posted to the main dispatcher because selectedServer is set with setValue; the list must
         // be non-empty.
-        AppUtils.launch$default(ViewModelKt.getViewModelScope(this.model), MainDispatcherLoader.dispatcher, null, new FirstServerSelector(this.model, sorted, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.model), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FirstServerSelector(this.model, sorted, null));
         return Unit.INSTANCE;
     }
 

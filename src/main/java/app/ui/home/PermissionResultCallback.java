@@ -32,7 +32,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         if (it) {
             String msg = activity.getString(R.string.tips_permission_denied);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.tips_permission_denied)");
-            AppUtils.showToast(msg, 0, 2);
+            AppUtils.showToast(msg);
         } else {
             activity.getViewModel().state.setValue(ConnectState.Connecting);
             // The 2000 ms delay keeps the Connecting state visible first; the task runs on the
