@@ -119,7 +119,6 @@ public final class FindAnyOfLambda extends Lambda implements Function2 {
                     }
                 }
             } else {
-                Intrinsics.checkNotNullParameter(list, "$this$single");
                 // This is the list's only element, since size is 1 here.
                 String single = (String) CollectionsKt.single(list);
                 int h = StringsKt.indexOf(text, single, startIndex, false);

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -68,7 +67,6 @@ public final class PingReadJob extends SuspendLambda implements Function2<Object
                 if (StringsKt.contains(line, "avg", false)) {
                     int index = StringsKt.indexOf(line, "/", 20, false);
                     String subStr = line.substring(index + 1, StringsKt.indexOf(line, ".", index, false));
-                    Intrinsics.checkNotNullExpressionValue(subStr, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     // Only an all-digit substring is parsed; other lines leave the ping time
                     // unchanged.
                     if (TextUtils.isDigitsOnly(subStr)) {

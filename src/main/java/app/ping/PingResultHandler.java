@@ -18,8 +18,6 @@ public final class PingResultHandler extends Lambda implements Function1 {
         Server server = (Server) value;
         // The server must be non-null or this throws before the callback runs.
         Intrinsics.checkNotNullParameter(server, "it");
-        String line = "result:" + server.getHost() + ' ' + server.getPingTime() + '\n';
-        Intrinsics.checkNotNullParameter(line, "msg");
         Function1<Server, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(server);

@@ -19,7 +19,6 @@ public abstract class ServerStorage {
      * Returns the stored list, seeding it with five default servers first if nothing is stored.
      */
     public static final List<Server> loadServers() {
-        Intrinsics.checkNotNullParameter("server_list", "key");
         SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
         String servers = preferences.getString("server_list", "");
         // Both a missing key and an empty string count as no list.

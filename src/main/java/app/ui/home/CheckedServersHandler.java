@@ -52,11 +52,9 @@ public final class CheckedServersHandler extends Lambda implements Function1 {
             index = next;
         }
 
-        Intrinsics.checkNotNullParameter(sorted, "servers");
         // Saved after marking, so the stored list has exactly one checked server, or none if
         // empty.
         String json = (new Gson()).toJson(sorted);
-        Intrinsics.checkNotNullParameter("server_list", "key");
         SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("server_list", json);
