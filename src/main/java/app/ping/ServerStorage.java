@@ -1,5 +1,6 @@
 package app.ping;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.shadowsocks.Core;
@@ -19,7 +20,7 @@ public abstract class ServerStorage {
      * Returns the stored list, seeding it with five default servers first if nothing is stored.
      */
     public static final List<Server> loadServers() {
-        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", Context.MODE_PRIVATE);
         String servers = preferences.getString("server_list", "");
         // Both a missing key and an empty string count as no list.
         boolean isEmptyServers = servers == null || servers.length() == 0;
@@ -46,11 +47,11 @@ public abstract class ServerStorage {
     }
 
     /**
-     * Mode 0 is private; apply writes to memory at once and to disk in the background.
+     * Private mode; apply writes to memory at once and to disk in the background.
      */
     public static final void saveString(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();

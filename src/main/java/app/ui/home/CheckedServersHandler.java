@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelKt;
@@ -55,7 +56,7 @@ public final class CheckedServersHandler extends Lambda implements Function1 {
         // Saved after marking, so the stored list has exactly one checked server, or none if
         // empty.
         String json = (new Gson()).toJson(sorted);
-        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", 0);
+        SharedPreferences preferences = Core.INSTANCE.a().getSharedPreferences("sp_rocket", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("server_list", json);
         editor.apply();

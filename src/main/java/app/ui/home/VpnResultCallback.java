@@ -1,5 +1,7 @@
 package app.ui.home;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -19,9 +21,9 @@ public final class VpnResultCallback implements ActivityResultCallback {
         ActivityResult it = (ActivityResult) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        // Only result code 1 marks a change and reselects the checked server; other results are
-        // ignored.
-        if (it.getResultCode() == 1) {
+        // Only RESULT_FIRST_USER marks a change and reselects the checked server; other results
+        // are ignored.
+        if (it.getResultCode() == Activity.RESULT_FIRST_USER) {
             // Set before the selection so ServerChangeObserver reconnects when the new server
             // arrives.
             activity.checkChanged = true;

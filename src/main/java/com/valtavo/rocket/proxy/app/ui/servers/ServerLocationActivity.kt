@@ -34,7 +34,7 @@ class ServerLocationActivity : BaseActivity() {
                 override fun onServerClick(server: Server) {
                     servers?.forEach { it.checked = it === server }
                     ServerStorage.saveString("server_list", Gson().toJson(servers))
-                    setResult(1)
+                    setResult(RESULT_FIRST_USER)
                     finish()
                 }
             }
