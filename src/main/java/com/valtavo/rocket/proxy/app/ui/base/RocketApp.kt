@@ -13,7 +13,7 @@ import k.b.a.g
 import k.b.a.i.m_2
 import k.b.a.o.b
 import k.b.a.q.e
-import app.logging.Logging as Timber
+import app.logging.Logging
 
 class RocketApp : Application(), Configuration.Provider {
 
@@ -34,7 +34,7 @@ class RocketApp : Application(), Configuration.Provider {
             }
         }
         System.setProperty("kotlinx.coroutines.debug", "on")
-        Timber.plant(g())
+        Logging.plant(g())
 
         if (Build.VERSION.SDK_INT >= 24 && b.a_3.a() && core.h().isUserUnlocked) {
             e.a_3.b()
@@ -52,7 +52,7 @@ class RocketApp : Application(), Configuration.Provider {
                     }
                 }
             } catch (e: IOException) {
-                Timber.w(e)
+                Logging.w(e)
             }
             b.b.putLong("assetUpdateTime", core.f().lastUpdateTime)
         }
