@@ -121,9 +121,9 @@ public final class FindAnyOfLambda extends Lambda implements Function2 {
             } else {
                 // This is the list's only element, since size is 1 here.
                 String single = (String) CollectionsKt.single(list);
-                int h = StringsKt.indexOf(text, single, startIndex, false);
-                if (h >= 0) {
-                    return new Pair<>(Integer.valueOf(h), Integer.valueOf(single.length()));
+                int index = StringsKt.indexOf(text, single, startIndex, false);
+                if (index >= 0) {
+                    return new Pair<>(Integer.valueOf(index), Integer.valueOf(single.length()));
                 }
             }
             // Returns null when nothing matched. An empty list always ends here.

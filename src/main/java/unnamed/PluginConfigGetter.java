@@ -56,9 +56,9 @@ public final class PluginConfigGetter extends Lambda implements Function0 {
             return m_2.a_3.e(((k.b.a.n.a) this.captured).e(), "com.github.shadowsocks.plugin.default_config");
         } else {
             if (id == 3) {
-                String e = m_2.a_3.e(((k.b.a.n.a) this.captured).e(), "com.github.shadowsocks.plugin.id");
-                Intrinsics.checkNotNull(e);
-                return e;
+                String pluginId = m_2.a_3.e(((k.b.a.n.a) this.captured).e(), "com.github.shadowsocks.plugin.id");
+                Intrinsics.checkNotNull(pluginId);
+                return pluginId;
             }
             // Any other id throws NullPointerException.
             throw null;

@@ -26,15 +26,15 @@ public abstract class ServerStorage {
         boolean isEmptyServers = servers == null || servers.length() == 0;
         if (isEmptyServers) {
             Gson gson = new Gson();
-            ArrayList servers2 = new ArrayList();
-            servers2.add(new Server("icon_usa", "United States", "203.0.113.1"));
-            servers2.add(new Server("icon_it", "Italy", "203.0.113.2"));
-            servers2.add(new Server("icon_fr", "France", "203.0.113.3"));
-            servers2.add(new Server("icon_uk", "United Kingdom", "203.0.113.4"));
-            servers2.add(new Server("icon_de", "Germany", "203.0.113.5"));
+            ArrayList seed = new ArrayList();
+            seed.add(new Server("icon_usa", "United States", "203.0.113.1"));
+            seed.add(new Server("icon_it", "Italy", "203.0.113.2"));
+            seed.add(new Server("icon_fr", "France", "203.0.113.3"));
+            seed.add(new Server("icon_uk", "United Kingdom", "203.0.113.4"));
+            seed.add(new Server("icon_de", "Germany", "203.0.113.5"));
             // The seed is saved right away, so later calls parse the stored list instead of
             // reseeding.
-            servers = gson.toJson(servers2);
+            servers = gson.toJson(seed);
             saveString("server_list", servers);
         }
 

@@ -35,10 +35,10 @@ public final class CheckedServersHandler extends Lambda implements Function1 {
     // Sorts the servers, marks the first one as checked, saves the list and selects the first server.
     @Override
     public Object invoke(Object value) {
-        List sortedServers = (List) value;
-        Intrinsics.checkNotNullParameter(sortedServers, "servers");
+        List servers = (List) value;
+        Intrinsics.checkNotNullParameter(servers, "servers");
         // Sorted fastest first by ping time, ties broken by title.
-        List sorted = CollectionsKt.sortedWith(sortedServers, AppUtils.compareBy(unnamed.ServerFieldGetter.PING_TIME_GETTER, unnamed.ServerFieldGetter.TITLE_GETTER));
+        List sorted = CollectionsKt.sortedWith(servers, AppUtils.compareBy(unnamed.ServerFieldGetter.PING_TIME_GETTER, unnamed.ServerFieldGetter.TITLE_GETTER));
         int index = 0;
 
         for (Object e : sorted) {
