@@ -21,10 +21,6 @@ class ConfirmDialog(
     @JvmField val leftAction: (() -> Unit)? = null,
     @JvmField val rightAction: (() -> Unit)? = null,
 ) : AppCompatDialogFragment() {
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -171,8 +171,4 @@ class HomeActivity : BaseActivity(), h {
     override fun a(state: y, profileName: String?, msg: String?) = updateConnectState(state)
 
     override fun b(service: g) = updateConnectState(service.a())
-
-    companion object {
-        const val defaultRequestCode = 0
-    }
 }
